@@ -1,0 +1,285 @@
+package com.melnoria.droid3wallpaper;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Detail screen for one wallpaper. The "value" extra is a drawable resource entry name, used both
+ * to load the image and as the base name of every saved file.
+ */
+public class Show_Image extends Activity {
+	
+   protected ProgressDialog myProgressDialog;
+	
+   @Override
+   protected void onCreate(Bundle savedInstanceState) { 
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.de);
+        
+        // Lauch Activity
+        setTitleFromActivityLabel(R.id.title_text, "Droid 3 Wallpaper");
+        
+        // Receive Data 
+        Bundle receiveBundle = this.getIntent().getExtras();
+        // The caller must supply this extra. It has to match a drawable entry name in this
+        // package, or the lookup below finds no resource.
+        final String receiveValue  = receiveBundle.getString("value");
+        
+        // Khai Bao
+        ImageView imageView = (ImageView) findViewById(R.id.imagepartde);
+        TextView text_info  = (TextView)findViewById(R.id.text_info);
+        TextView text_name  = (TextView)findViewById(R.id.text_name);
+        TextView text_pixel = (TextView)findViewById(R.id.text_pixel);
+        Button b01          = (Button)findViewById(R.id.b01);
+        Button b02          = (Button)findViewById(R.id.b02);
+        Button b03          = (Button)findViewById(R.id.b03);
+        
+        // Xu ly hien thi
+        final int path = getResources().getIdentifier( receiveValue, "drawable" , "com.melnoria.droid3wallpaper");
+        
+        // Show screen and resize 
+        DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+        Integer  str_ScreenSize = dm.widthPixels;
+        // Leaves a 30 px margin around the preview, e.g. a 480 px wide screen gives 450.
+        str_ScreenSize = str_ScreenSize - 30;
+        
+        // Resize and show image 
+        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), path);
+        // resizeBitmap fixes the height at width minus 20, so 450 gives a 450x430 preview whatever
+        // the source proportions.
+        Bitmap bitmap2 = Wall_Activity.resizeBitmap(bitmap1,str_ScreenSize);
+        // The reported size is read from the decoded source, not from the scaled preview.
+        Integer  str_pixel1 = bitmap1.getHeight();
+        Integer  str_pixel2 = bitmap1.getWidth();
+        String  str_pixel = "  +Resolution Image: " + str_pixel1.toString()+ "x" +  str_pixel2.toString() + " pixel";
+        
+        // The ".jpg" suffix matches the names the save buttons write.
+        String  str_name = "  +File Name: " + receiveValue + ".jpg";
+        String  str_info = "Information:";
+        imageView.setImageBitmap(bitmap2);
+        
+   		text_name.setText(str_name);
+   		text_pixel.setText(str_pixel);
+ 		text_info.setText(str_info);
+ 		
+ 		//////-----Banner Ads------//////
+        //adMob
+      	AdView adview = (AdView)this.findViewById(R.id.ad) ;
+      	AdRequest re = new AdRequest();
+      	adview.loadAd(re);
+	       //////-----End Banner Ads------//////
+
+ 		//////-----Button1------//////
+ 		b01.setOnClickListener(new View.OnClickListener() {
+	      public void onClick(View v) {
+	    	  
+	          // Each button decodes the raw resource again, so the wallpaper and saved copies use
+	          // the unscaled image rather than the preview.
+	          final Bitmap bitmap_sw = BitmapFactory.decodeStream(getResources().openRawResource(path));
+	         // To do something when the button is clicked (ONCLICK EVENT)
+	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "Setting this wallpaper ...", true); 
+	  		// Created on the UI thread, so handleMessage runs there. The worker thread only posts
+	  		// a message because the dialogs must be touched from the UI thread.
+	  		final Handler handler = new Handler() {
+	          @Override public void handleMessage(Message msg) {         
+	              myProgressDialog.dismiss();          
+	              // Say Thank You
+	              AlertDialog.Builder buider = new AlertDialog.Builder(Show_Image.this);
+	              buider.setTitle("Infomation:");
+	          	  buider.setMessage("Set this wallpaper successful!");          	
+	              buider.setPositiveButton("Return", new DialogInterface.OnClickListener() {                   
+	            	 			public void onClick(DialogInterface dialog, int which) {               
+	    	                }            
+	            		});     
+	              buider.show();    
+	          }     
+	  		  };
+	  		 // setWallpaper can be slow, so it runs off the UI thread while the progress dialog
+	  		 // spins.
+	  		 Thread checkUpdate = new Thread() {     
+	           public void run() {        
+	                  // Set WallPaper
+	                  try {
+	                 	    getApplicationContext().setWallpaper(bitmap_sw);
+	                	} catch (IOException e) {
+	                 	    e.printStackTrace();
+	                	}  	
+	            // Sent whether or not setWallpaper threw, so the progress dialog is always
+	            // dismissed.
+	            handler.sendEmptyMessage(0);     
+	           }   
+	  		 };    
+	  		checkUpdate.start();
+	         }
+	});
+ 	 //////-----End Button1------//////
+ 		
+ 		 //////-----Button2------//////
+ 		b02.setOnClickListener(new View.OnClickListener() {
+	      public void onClick(View v) {
+	    	  
+	    	  final Bitmap bitmap_sw = BitmapFactory.decodeStream(getResources().openRawResource(path));
+	          // To do something when the button is clicked (ONCLICK EVENT)
+	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "In processing  ...", true); 
+
+			// Only dismisses the progress dialog; the share chooser is the visible result, so no
+			// confirmation follows.
+			final Handler handler = new Handler() {
+	          @Override public void handleMessage(Message msg) {         
+	              myProgressDialog.dismiss();     
+	          }     
+	  		  };
+	  		 Thread checkUpdate = new Thread() {     
+	           public void run() {      	
+	              //---Create a folder if not exists
+	              File wallpaperDirectory = new File("/sdcard/WallMaker/Temp");
+	              // Creates any missing parent folders and does nothing if the folder already
+	              // exists.
+	              wallpaperDirectory.mkdirs();
+  			  try {	  
+  		      			String path = Environment.getExternalStorageDirectory().toString();    
+  		      			OutputStream fOut = null;
+  		      			// Named after the resource, so sending the same wallpaper again overwrites
+  		      			// one file. onBackPressed empties this folder.
+  		      			File file1 = new File(path, "/WallMaker/Temp/" + receiveValue + ".jpg");
+  		      			fOut = new FileOutputStream(file1);
+  		      			// 100 is the maximum JPEG quality.
+  		      			bitmap_sw.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+  		      			fOut.flush();
+  		      			// Closed before the URI is handed out, so the receiving app reads a
+  		      			// complete file.
+  		      			fOut.close();
+  		      			Uri U = null;
+  		      			U =Uri.fromFile(file1);
+
+	                 //---sending email---
+	                 Intent i = new Intent(android.content.Intent.ACTION_SEND);
+	                 i.setType("image/jpeg");
+	                 i.putExtra(android.content.Intent.EXTRA_STREAM, U);
+	                 // The chooser lists every app that accepts an image/jpeg stream.
+	                 startActivity(Intent.createChooser(i, "Email:"));
+	                 } catch (IOException e) {
+	                	    e.printStackTrace();
+	                	}  	
+
+	            // Posted even after an IOException, so the progress dialog never stays up.
+	            handler.sendEmptyMessage(0);     
+	           }   
+	  		 };    
+	  		checkUpdate.start();
+	      }
+	});
+ 	 //////-----End Button2------//////
+ 		 
+ 		 //////-----Button3------//////
+ 		b03.setOnClickListener(new View.OnClickListener() {
+	      public void onClick(View v) {
+	    	  
+	          final Bitmap bitmap_sw = BitmapFactory.decodeStream(getResources().openRawResource(path));
+	         // To do something when the button is clicked (ONCLICK EVENT)
+	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "Copying images to sdcard ...", true); 
+	  		final Handler handler = new Handler() {
+	          @Override public void handleMessage(Message msg) {         
+	              myProgressDialog.dismiss();          
+	              // Say Thank You
+	              AlertDialog.Builder buider = new AlertDialog.Builder(Show_Image.this);
+	              buider.setTitle("Infomation:");
+	          	  buider.setMessage("Copy this wallpaper to SDCard successful! Save to SDCard/WallMaker/Wappaper/Droid3.");          	
+	              buider.setPositiveButton("Return", new DialogInterface.OnClickListener() {                   
+	            	 			public void onClick(DialogInterface dialog, int which) {               
+	    	                }            
+	            		});     
+	              buider.show();    
+	          }     
+	  		  };
+	  		 Thread checkUpdate = new Thread() {     
+	           public void run() {        
+	              //---Create a folder if not exists
+	              File wallpaperDirectory = new File("/sdcard/WallMaker/Wallpaper/Droid3");
+	              wallpaperDirectory.mkdirs();
+	        	  
+  			  try {	  
+ 		      			String path = Environment.getExternalStorageDirectory().toString();    
+ 		      			OutputStream fOut = null;
+ 		      			// This folder is permanent; unlike Temp, it is not cleared on back.
+ 		      			File file1 = new File(path, "/WallMaker/Wallpaper/Droid3/" + receiveValue + ".jpg");
+ 		      			fOut = new FileOutputStream(file1);
+ 		      			bitmap_sw.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+ 		      			fOut.flush();
+ 		      			fOut.close();
+  		                   	} catch (IOException e) {
+ 	                	    e.printStackTrace();
+ 	                	}  	                  
+	            // Posted whether or not the write threw, so the dialog is always closed.
+	            handler.sendEmptyMessage(0);     
+	           }   
+	  		 };    
+	  		checkUpdate.start();
+	         }
+	});
+ 	 //////-----End Button3------//////
+    } 
+    
+    /**
+     * Sets the title text if the layout has that view; a missing view is ignored.
+     */
+    public void setTitleFromActivityLabel (int textViewId, String name)   
+    {
+        TextView tv = (TextView) findViewById (textViewId);
+        if (tv != null)
+            tv.setText(name);
+    }
+    
+    /**
+     * Closes this screen and returns to the grid.
+     */
+    public void onClickHome(View v) {
+    		finish();
+    }
+    
+    /**
+     * Deletes only the files directly inside the temporary share folder, then closes. Saved
+     * wallpapers are left alone.
+     */
+    public void onBackPressed(){
+        // Xoa cac file tam 
+        File checkFile = new File("/sdcard/WallMaker/Temp");
+        if(checkFile.exists()) {
+            
+            // Get the list of files in the directory
+            File files[] = checkFile.listFiles();
+            for(int i=0;i < files.length;i++){
+            	File afile = files[i];	        	            	
+            	// Delete the file
+	            afile.delete();
+            }
+        }
+        // Finish
+    	finish();
+
+    }
+}
