@@ -156,7 +156,7 @@ public class Show_Image extends Activity {
 	  		 Thread checkUpdate = new Thread() {     
 	           public void run() {      	
 	              //---Create a folder if not exists
-	              File wallpaperDirectory = new File("/sdcard/WallMaker/Temp");
+	              File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "WallMaker/Temp");
 	              // Creates any missing parent folders and does nothing if the folder already
 	              // exists.
 	              wallpaperDirectory.mkdirs();
@@ -219,7 +219,7 @@ public class Show_Image extends Activity {
 	  		 Thread checkUpdate = new Thread() {     
 	           public void run() {        
 	              //---Create a folder if not exists
-	              File wallpaperDirectory = new File("/sdcard/WallMaker/Wallpaper/Droid3");
+	              File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "WallMaker/Wallpaper/Droid3");
 	              wallpaperDirectory.mkdirs();
 	        	  
   			  try {	  
@@ -267,7 +267,7 @@ public class Show_Image extends Activity {
      */
     public void onBackPressed(){
         // Xoa cac file tam 
-        File checkFile = new File("/sdcard/WallMaker/Temp");
+        File checkFile = new File(Environment.getExternalStorageDirectory(), "WallMaker/Temp");
         if(checkFile.exists()) {
             
             // Get the list of files in the directory

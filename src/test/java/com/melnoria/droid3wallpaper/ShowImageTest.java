@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -74,6 +80,59 @@ public class ShowImageTest {
                 .getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(480, wallpaper.getWidth());
         assertEquals(800, wallpaper.getHeight());
+    }
+
+    static File external(String path) {
+        return new File(Environment.getExternalStorageDirectory(), path);
+    }
+
+    static void assertJpeg(File file) throws IOException {
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        assertEquals((byte) 0xFF, bytes[0]);
+        assertEquals((byte) 0xD8, bytes[1]);
+    }
+
+    @Test
+    public void sendWritesTheJpegToTempAndOffersItToAChooser() throws Exception {
+        Show_Image activity = open();
+        activity.findViewById(R.id.b02).performClick();
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> !progress.isShowing());
+        File sent = external("WallMaker/Temp/bionic.jpg");
+        assertJpeg(sent);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        assertEquals(Uri.fromFile(sent), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveWritesTheJpegToTheWallpaperFolderThenThanks() throws Exception {
+        Show_Image activity = open();
+        activity.findViewById(R.id.b03).performClick();
+        waitFor(ShowImageTest::successDialogShows);
+        assertJpeg(external("WallMaker/Wallpaper/Droid3/bionic.jpg"));
+    }
+
+    @Test
+    public void backEmptiesTheShareFolderKeepsSavedWallpapersAndCloses() throws Exception {
+        Show_Image withoutTemp = open();
+        withoutTemp.onBackPressed();
+        assertTrue(withoutTemp.isFinishing());
+
+        File temp = external("WallMaker/Temp/bionic.jpg");
+        File saved = external("WallMaker/Wallpaper/Droid3/bionic.jpg");
+        temp.getParentFile().mkdirs();
+        saved.getParentFile().mkdirs();
+        Files.write(temp.toPath(), new byte[] {1});
+        Files.write(saved.toPath(), new byte[] {1});
+        Show_Image activity = open();
+        activity.onBackPressed();
+        assertFalse(temp.exists());
+        assertTrue(saved.exists());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
