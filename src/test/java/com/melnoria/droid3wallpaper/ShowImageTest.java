@@ -119,6 +119,7 @@ public class ShowImageTest {
     @Test
     public void backEmptiesTheShareFolderKeepsSavedWallpapersAndCloses() throws Exception {
         Show_Image withoutTemp = open();
+        assertFalse(external("WallMaker/Temp").exists());
         withoutTemp.onBackPressed();
         assertTrue(withoutTemp.isFinishing());
 
