@@ -59,6 +59,9 @@ public class Show_Image extends Activity {
         
         // Xu ly hien thi
         final int path = getResources().getIdentifier( receiveValue, "drawable" , "com.melnoria.droid3wallpaper");
+        // The buttons decode the picture unscaled, at its own size; decodeResource closes the stream.
+        final BitmapFactory.Options fullSize = new BitmapFactory.Options();
+        fullSize.inScaled = false;
         
         // Show screen and resize 
         DisplayMetrics dm = new DisplayMetrics();
@@ -99,7 +102,7 @@ public class Show_Image extends Activity {
 	    	  
 	          // Each button decodes the raw resource again, so the wallpaper and saved copies use
 	          // the unscaled image rather than the preview.
-	          final Bitmap bitmap_sw = BitmapFactory.decodeStream(getResources().openRawResource(path));
+	          final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), path, fullSize);
 	         // To do something when the button is clicked (ONCLICK EVENT)
 	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "Setting this wallpaper ...", true); 
 	  		// Created on the UI thread, so handleMessage runs there. The worker thread only posts
@@ -110,7 +113,7 @@ public class Show_Image extends Activity {
 	              // Say Thank You
 	              AlertDialog.Builder buider = new AlertDialog.Builder(Show_Image.this);
 	              buider.setTitle("Infomation:");
-	          	  buider.setMessage("Set this wallpaper successful!");          	
+	          	  buider.setMessage(msg.what == 0 ? "Set this wallpaper successful!" : "Set this wallpaper failed!");          	
 	              buider.setPositiveButton("Return", new DialogInterface.OnClickListener() {                   
 	            	 			public void onClick(DialogInterface dialog, int which) {               
 	    	                }            
@@ -123,14 +126,16 @@ public class Show_Image extends Activity {
 	  		 Thread checkUpdate = new Thread() {     
 	           public void run() {        
 	                  // Set WallPaper
+	                  int what = 0;
 	                  try {
 	                 	    getApplicationContext().setWallpaper(bitmap_sw);
 	                	} catch (IOException e) {
 	                 	    e.printStackTrace();
+	                 	    what = 1;
 	                	}  	
 	            // Sent whether or not setWallpaper threw, so the progress dialog is always
-	            // dismissed.
-	            handler.sendEmptyMessage(0);     
+	            // dismissed; 1 tells the handler that it failed.
+	            handler.sendEmptyMessage(what);     
 	           }   
 	  		 };    
 	  		checkUpdate.start();
@@ -142,15 +147,17 @@ public class Show_Image extends Activity {
  		b02.setOnClickListener(new View.OnClickListener() {
 	      public void onClick(View v) {
 	    	  
-	    	  final Bitmap bitmap_sw = BitmapFactory.decodeStream(getResources().openRawResource(path));
+	    	  final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), path, fullSize);
 	          // To do something when the button is clicked (ONCLICK EVENT)
 	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "In processing  ...", true); 
 
-			// Only dismisses the progress dialog; the share chooser is the visible result, so no
-			// confirmation follows.
+			// Dismisses the progress dialog; the share chooser is the visible result, so no
+			// confirmation follows, only a note when the file could not be written.
 			final Handler handler = new Handler() {
 	          @Override public void handleMessage(Message msg) {         
 	              myProgressDialog.dismiss();     
+	              if (msg.what != 0)
+	                  new AlertDialog.Builder(Show_Image.this).setTitle("Infomation:").setMessage("Send this wallpaper failed!").setPositiveButton("Return", null).show();
 	          }     
 	  		  };
 	  		 Thread checkUpdate = new Thread() {     
@@ -160,6 +167,7 @@ public class Show_Image extends Activity {
 	              // Creates any missing parent folders and does nothing if the folder already
 	              // exists.
 	              wallpaperDirectory.mkdirs();
+	              int what = 0;
   			  try {	  
   		      			String path = Environment.getExternalStorageDirectory().toString();    
   		      			OutputStream fOut = null;
@@ -167,12 +175,15 @@ public class Show_Image extends Activity {
   		      			// one file. onBackPressed empties this folder.
   		      			File file1 = new File(path, "/WallMaker/Temp/" + receiveValue + ".jpg");
   		      			fOut = new FileOutputStream(file1);
+  		      			try {
   		      			// 100 is the maximum JPEG quality.
   		      			bitmap_sw.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
   		      			fOut.flush();
+  		      			} finally {
   		      			// Closed before the URI is handed out, so the receiving app reads a
   		      			// complete file.
   		      			fOut.close();
+  		      			}
   		      			Uri U = null;
   		      			U =Uri.fromFile(file1);
 
@@ -184,10 +195,11 @@ public class Show_Image extends Activity {
 	                 startActivity(Intent.createChooser(i, "Email:"));
 	                 } catch (IOException e) {
 	                	    e.printStackTrace();
+	                	    what = 1;
 	                	}  	
 
 	            // Posted even after an IOException, so the progress dialog never stays up.
-	            handler.sendEmptyMessage(0);     
+	            handler.sendEmptyMessage(what);     
 	           }   
 	  		 };    
 	  		checkUpdate.start();
@@ -199,7 +211,7 @@ public class Show_Image extends Activity {
  		b03.setOnClickListener(new View.OnClickListener() {
 	      public void onClick(View v) {
 	    	  
-	          final Bitmap bitmap_sw = BitmapFactory.decodeStream(getResources().openRawResource(path));
+	          final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), path, fullSize);
 	         // To do something when the button is clicked (ONCLICK EVENT)
 	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "Copying images to sdcard ...", true); 
 	  		final Handler handler = new Handler() {
@@ -208,7 +220,7 @@ public class Show_Image extends Activity {
 	              // Say Thank You
 	              AlertDialog.Builder buider = new AlertDialog.Builder(Show_Image.this);
 	              buider.setTitle("Infomation:");
-	          	  buider.setMessage("Copy this wallpaper to SDCard successful! Save to SDCard/WallMaker/Wappaper/Droid3.");          	
+	          	  buider.setMessage(msg.what == 0 ? "Copy this wallpaper to SDCard successful! Save to SDCard/WallMaker/Wappaper/Droid3." : "Copy this wallpaper to SDCard failed!");          	
 	              buider.setPositiveButton("Return", new DialogInterface.OnClickListener() {                   
 	            	 			public void onClick(DialogInterface dialog, int which) {               
 	    	                }            
@@ -221,6 +233,7 @@ public class Show_Image extends Activity {
 	              //---Create a folder if not exists
 	              File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "WallMaker/Wallpaper/Droid3");
 	              wallpaperDirectory.mkdirs();
+	              int what = 0;
 	        	  
   			  try {	  
  		      			String path = Environment.getExternalStorageDirectory().toString();    
@@ -228,14 +241,21 @@ public class Show_Image extends Activity {
  		      			// This folder is permanent; unlike Temp, it is not cleared on back.
  		      			File file1 = new File(path, "/WallMaker/Wallpaper/Droid3/" + receiveValue + ".jpg");
  		      			fOut = new FileOutputStream(file1);
- 		      			bitmap_sw.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+ 		      			try {
+ 		      			// compress returns false when the card takes no more, e.g. when it is full.
+ 		      			if (!bitmap_sw.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
+ 		      			    throw new IOException("JPEG not written: " + file1);
  		      			fOut.flush();
+ 		      			} finally {
  		      			fOut.close();
+ 		      			}
   		                   	} catch (IOException e) {
  	                	    e.printStackTrace();
+ 	                	    what = 1;
  	                	}  	                  
-	            // Posted whether or not the write threw, so the dialog is always closed.
-	            handler.sendEmptyMessage(0);     
+	            // Posted whether or not the write threw, so the dialog is always closed; 1 tells
+	            // the handler to report the failure.
+	            handler.sendEmptyMessage(what);     
 	           }   
 	  		 };    
 	  		checkUpdate.start();

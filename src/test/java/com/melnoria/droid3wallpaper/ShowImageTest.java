@@ -110,6 +110,15 @@ public class ShowImageTest {
 
     @Test
     public void saveWritesTheJpegToTheWallpaperFolderThenThanks() throws Exception {
+        // A folder in the copy's place makes the write fail, and the dialog must say so.
+        File blocker = external("WallMaker/Wallpaper/Droid3/bionic.jpg");
+        blocker.mkdirs();
+        open().findViewById(R.id.b03).performClick();
+        waitFor(ShowImageTest::successDialogShows);
+        assertEquals("Copy this wallpaper to SDCard failed!",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        blocker.delete();
+
         Show_Image activity = open();
         activity.findViewById(R.id.b03).performClick();
         waitFor(ShowImageTest::successDialogShows);
