@@ -49,7 +49,8 @@ public class ShowImageTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static boolean successDialogShows() {
+    /** True once the dialog after the progress dialog, success or failure, shows. */
+    static boolean resultDialogShows() {
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
         return !(latest instanceof ProgressDialog) && latest.isShowing();
     }
@@ -73,7 +74,7 @@ public class ShowImageTest {
         Show_Image activity = open();
         activity.findViewById(R.id.b01).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
-        waitFor(ShowImageTest::successDialogShows);
+        waitFor(ShowImageTest::resultDialogShows);
         assertEquals("Set this wallpaper successful!",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity))
@@ -114,14 +115,14 @@ public class ShowImageTest {
         File blocker = external("WallMaker/Wallpaper/Droid3/bionic.jpg");
         blocker.mkdirs();
         open().findViewById(R.id.b03).performClick();
-        waitFor(ShowImageTest::successDialogShows);
+        waitFor(ShowImageTest::resultDialogShows);
         assertEquals("Copy this wallpaper to SDCard failed!",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         blocker.delete();
 
         Show_Image activity = open();
         activity.findViewById(R.id.b03).performClick();
-        waitFor(ShowImageTest::successDialogShows);
+        waitFor(ShowImageTest::resultDialogShows);
         assertJpeg(external("WallMaker/Wallpaper/Droid3/bionic.jpg"));
     }
 
