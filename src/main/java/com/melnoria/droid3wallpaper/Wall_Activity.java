@@ -53,9 +53,9 @@ public class Wall_Activity extends Activity {
 	                    int position, long id) {
 	            	
 	            	// Resource name of the selected image
-                    String txt1 = getResources().getResourceEntryName(mThumbIds[position]);
+                    String entryName = getResources().getResourceEntryName(mThumbIds[position]);
 				    Bundle sendBundle = new Bundle();
-				    sendBundle.putString("value" ,txt1);
+				    sendBundle.putString("value" ,entryName);
 				    
 	    			// Send data to action activity
 	    			Intent i = new Intent(Wall_Activity.this, Show_Image.class);
@@ -76,12 +76,12 @@ public class Wall_Activity extends Activity {
 	            return mThumbIds.length; 
 	        }
 
-	        public Object getItem(int arg0) {
-	            return mThumbIds[arg0];
+	        public Object getItem(int position) {
+	            return mThumbIds[position];
 	        }
 
-	        public long getItemId(int arg0) {
-	            return arg0;
+	        public long getItemId(int position) {
+	            return position;
 	        }
 
 	        public View getView(final int position, View convertView, ViewGroup parent) {
@@ -99,14 +99,14 @@ public class Wall_Activity extends Activity {
 	           
 	            DisplayMetrics dm = new DisplayMetrics();
 	    		getWindowManager().getDefaultDisplay().getMetrics(dm);
-	            Integer  str_ScreenSize = dm.widthPixels;
+	            int thumbWidth = dm.widthPixels;
 	            // Half the screen width less 20, e.g. a 480 px screen gives 220 px thumbnails.
-	            str_ScreenSize = str_ScreenSize/2 - 20;
+	            thumbWidth = thumbWidth/2 - 20;
 	            
 	            // The image is decoded and scaled every time a cell is bound, whether the cell is
 	            // new or recycled.
 	            Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), mThumbIds[position]);
-         	 	Bitmap bitmap2 = Wall_Activity.resizeBitmap(bitmap1,str_ScreenSize);
+         	 	Bitmap bitmap2 = Wall_Activity.resizeBitmap(bitmap1,thumbWidth);
          	 	ImageView imageView = (ImageView) grid.findViewById(R.id.imagepart);
          	 	imageView.setImageBitmap(bitmap2);
 	         
