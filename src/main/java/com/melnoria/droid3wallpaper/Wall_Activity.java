@@ -43,8 +43,7 @@ public class Wall_Activity extends Activity {
 	        
 	      	//adMob
 	      	AdView adview = (AdView)this.findViewById(R.id.ad);
-	      	AdRequest re = new AdRequest();
-	      	adview.loadAd(re);
+	      	adview.loadAd(new AdRequest());
 	
 	        GridView gridview = (GridView) findViewById(R.id.gridview);
 	        gridview.setAdapter(new MyAdapter(this));
@@ -88,13 +87,10 @@ public class Wall_Activity extends Activity {
 	          View grid;
 	            
 	          if(convertView == null){    
-	              grid = new View(mContext);
-	                           
-	              
 	              grid = getLayoutInflater().inflate(R.layout.mygrid, parent, false);            
 	          }
 	          else {
-	              grid = (View) convertView;
+	              grid = convertView;
 	          }
 	           
 	            DisplayMetrics dm = new DisplayMetrics();
@@ -160,7 +156,7 @@ public class Wall_Activity extends Activity {
 	     */
 	    public void onClickHome(View v) {
 	    	String url = "http://www.appmaker.example";
-	    	Uri uri = Uri.parse(url.toString());
+	    	Uri uri = Uri.parse(url);
     	    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     	    startActivity(intent);
 	    }
