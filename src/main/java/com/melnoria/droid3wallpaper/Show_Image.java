@@ -58,7 +58,7 @@ public class Show_Image extends Activity {
         Button b03          = (Button)findViewById(R.id.b03);
         
         // Xu ly hien thi
-        final int path = getResources().getIdentifier( receiveValue, "drawable" , "com.melnoria.droid3wallpaper");
+        final int drawableId = getResources().getIdentifier( receiveValue, "drawable" , "com.melnoria.droid3wallpaper");
         // The buttons decode the picture unscaled, at its own size; decodeResource closes the stream.
         final BitmapFactory.Options fullSize = new BitmapFactory.Options();
         fullSize.inScaled = false;
@@ -66,19 +66,19 @@ public class Show_Image extends Activity {
         // Show screen and resize 
         DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-        Integer  str_ScreenSize = dm.widthPixels;
+        int previewWidth = dm.widthPixels;
         // Leaves a 30 px margin around the preview, e.g. a 480 px wide screen gives 450.
-        str_ScreenSize = str_ScreenSize - 30;
+        previewWidth = previewWidth - 30;
         
         // Resize and show image 
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), path);
+        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), drawableId);
         // resizeBitmap fixes the height at width minus 20, so 450 gives a 450x430 preview whatever
         // the source proportions.
-        Bitmap bitmap2 = Wall_Activity.resizeBitmap(bitmap1,str_ScreenSize);
+        Bitmap bitmap2 = Wall_Activity.resizeBitmap(bitmap1,previewWidth);
         // The reported size is read from the decoded source, not from the scaled preview.
-        Integer  str_pixel1 = bitmap1.getHeight();
-        Integer  str_pixel2 = bitmap1.getWidth();
-        String  str_pixel = "  +Resolution Image: " + str_pixel1.toString()+ "x" +  str_pixel2.toString() + " pixel";
+        int height = bitmap1.getHeight();
+        int width = bitmap1.getWidth();
+        String  str_pixel = "  +Resolution Image: " + height + "x" + width + " pixel";
         
         // The ".jpg" suffix matches the names the save buttons write.
         String  str_name = "  +File Name: " + receiveValue + ".jpg";
@@ -102,7 +102,7 @@ public class Show_Image extends Activity {
 	    	  
 	          // Each button decodes the raw resource again, so the wallpaper and saved copies use
 	          // the unscaled image rather than the preview.
-	          final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), path, fullSize);
+	          final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), drawableId, fullSize);
 	         // To do something when the button is clicked (ONCLICK EVENT)
 	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "Setting this wallpaper ...", true); 
 	  		// Created on the UI thread, so handleMessage runs there. The worker thread only posts
@@ -123,7 +123,7 @@ public class Show_Image extends Activity {
 	  		  };
 	  		 // setWallpaper can be slow, so it runs off the UI thread while the progress dialog
 	  		 // spins.
-	  		 Thread checkUpdate = new Thread() {     
+	  		 Thread worker = new Thread() {     
 	           public void run() {        
 	                  // Set WallPaper
 	                  int what = 0;
@@ -138,7 +138,7 @@ public class Show_Image extends Activity {
 	            handler.sendEmptyMessage(what);     
 	           }   
 	  		 };    
-	  		checkUpdate.start();
+	  		worker.start();
 	         }
 	});
  	 //////-----End Button1------//////
@@ -147,7 +147,7 @@ public class Show_Image extends Activity {
  		b02.setOnClickListener(new View.OnClickListener() {
 	      public void onClick(View v) {
 	    	  
-	    	  final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), path, fullSize);
+	    	  final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), drawableId, fullSize);
 	          // To do something when the button is clicked (ONCLICK EVENT)
 	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "In processing  ...", true); 
 
@@ -160,7 +160,7 @@ public class Show_Image extends Activity {
 	                  new AlertDialog.Builder(Show_Image.this).setTitle("Infomation:").setMessage("Send this wallpaper failed!").setPositiveButton("Return", null).show();
 	          }     
 	  		  };
-	  		 Thread checkUpdate = new Thread() {     
+	  		 Thread worker = new Thread() {     
 	           public void run() {      	
 	              //---Create a folder if not exists
 	              File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "WallMaker/Temp");
@@ -202,7 +202,7 @@ public class Show_Image extends Activity {
 	            handler.sendEmptyMessage(what);     
 	           }   
 	  		 };    
-	  		checkUpdate.start();
+	  		worker.start();
 	      }
 	});
  	 //////-----End Button2------//////
@@ -211,7 +211,7 @@ public class Show_Image extends Activity {
  		b03.setOnClickListener(new View.OnClickListener() {
 	      public void onClick(View v) {
 	    	  
-	          final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), path, fullSize);
+	          final Bitmap bitmap_sw = BitmapFactory.decodeResource(getResources(), drawableId, fullSize);
 	         // To do something when the button is clicked (ONCLICK EVENT)
 	      	myProgressDialog = ProgressDialog.show(Show_Image.this,"Please, waiting...", "Copying images to sdcard ...", true); 
 	  		final Handler handler = new Handler() {
@@ -228,7 +228,7 @@ public class Show_Image extends Activity {
 	              buider.show();    
 	          }     
 	  		  };
-	  		 Thread checkUpdate = new Thread() {     
+	  		 Thread worker = new Thread() {     
 	           public void run() {        
 	              //---Create a folder if not exists
 	              File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "WallMaker/Wallpaper/Droid3");
@@ -258,7 +258,7 @@ public class Show_Image extends Activity {
 	            handler.sendEmptyMessage(what);     
 	           }   
 	  		 };    
-	  		checkUpdate.start();
+	  		worker.start();
 	         }
 	});
  	 //////-----End Button3------//////
