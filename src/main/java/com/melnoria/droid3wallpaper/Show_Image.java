@@ -92,8 +92,7 @@ public class Show_Image extends Activity {
  		//////-----Banner Ads------//////
         //adMob
       	AdView adview = (AdView)this.findViewById(R.id.ad) ;
-      	AdRequest re = new AdRequest();
-      	adview.loadAd(re);
+      	adview.loadAd(new AdRequest());
 	       //////-----End Banner Ads------//////
 
  		//////-----Button1------//////
@@ -184,13 +183,12 @@ public class Show_Image extends Activity {
   		      			// complete file.
   		      			fOut.close();
   		      			}
-  		      			Uri U = null;
-  		      			U =Uri.fromFile(file1);
+  		      			Uri uri = Uri.fromFile(file1);
 
 	                 //---sending email---
-	                 Intent i = new Intent(android.content.Intent.ACTION_SEND);
+	                 Intent i = new Intent(Intent.ACTION_SEND);
 	                 i.setType("image/jpeg");
-	                 i.putExtra(android.content.Intent.EXTRA_STREAM, U);
+	                 i.putExtra(Intent.EXTRA_STREAM, uri);
 	                 // The chooser lists every app that accepts an image/jpeg stream.
 	                 startActivity(Intent.createChooser(i, "Email:"));
 	                 } catch (IOException e) {
